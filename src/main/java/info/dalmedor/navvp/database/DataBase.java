@@ -81,7 +81,7 @@ public class DataBase extends SQLiteOpenHelper {
     private boolean checkDataBase() {
         boolean exists = false;
         try {
-            String myPath = DATABASE_PATH + DATABASE_NAME;
+            String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
             exists = new File(myPath).exists();
         } catch (SQLiteException e) {
         }
@@ -90,9 +90,7 @@ public class DataBase extends SQLiteOpenHelper {
 
     private void copyDataBase() throws IOException {
 
-        OutputStream myOutput = new FileOutputStream(
-                "/data/data/com.dicthub.englishLatintranslator/databases/"
-                        + DATABASE_NAME);
+        OutputStream myOutput = new FileOutputStream(context.getDatabasePath(DATABASE_NAME));
 
         InputStream myInput = context.getAssets().open(DATABASE_NAME);
 
@@ -139,7 +137,7 @@ public class DataBase extends SQLiteOpenHelper {
 
     public void openDatabase() throws SQLException {
 
-        String myPath = DATABASE_PATH + DATABASE_NAME;
+        String myPath = context.getDatabasePath(DATABASE_NAME).getPath();
         myDataBase = SQLiteDatabase.openDatabase(myPath, null,
                 SQLiteDatabase.OPEN_READWRITE);
     }
