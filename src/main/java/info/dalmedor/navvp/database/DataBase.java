@@ -213,7 +213,6 @@ public class DataBase extends SQLiteOpenHelper {
                     word.add(data);
                 } while (cursor.moveToNext());
             }
-        } catch (Exception e) {
         }finally {
             cursor.close();
         }
@@ -283,7 +282,6 @@ public class DataBase extends SQLiteOpenHelper {
                     word.add(data);
                 } while (cursor.moveToNext());
             }
-        } catch (Exception e) {
         }finally {
             cursor.close();
         }
