@@ -58,8 +58,6 @@ public class DataBase extends SQLiteOpenHelper {
     // Copies the bundled database from assets when it is not yet on disk
     public void createDatabase() throws IOException {
 
-        checkDataBase();
-
         if (!checkDataBase()) {
             // Opening first makes the helper create the databases folder and an empty file,
             // running onCreate. Closing releases it before the asset is copied over it.
