@@ -191,7 +191,7 @@ public class DataBase extends SQLiteOpenHelper {
 
 
     public List<WordModel> getAllRecentWord() {
-        List<WordModel> word = new ArrayList<WordModel>();
+        List<WordModel> words = new ArrayList<WordModel>();
         Cursor cursor = null;
         // Select All Query
         String selectQuery = "SELECT  * FROM  " + TABLE_RECENT + ";";
@@ -208,14 +208,14 @@ public class DataBase extends SQLiteOpenHelper {
                     // Column 0 is the word and column 1 the meaning, in CREATE_RECENT_TABLE order.
                     data.setWord(cursor.getString(0));
                     data.setMeaning(cursor.getString(1));
-                    word.add(data);
+                    words.add(data);
                 } while (cursor.moveToNext());
             }
         }finally {
             cursor.close();
         }
         // return word list
-        return word;
+        return words;
 
     }
 
@@ -262,7 +262,7 @@ public class DataBase extends SQLiteOpenHelper {
 
 
     public List<WordModel> getAllFavouriteWord() {
-        List<WordModel> word = new ArrayList<WordModel>();
+        List<WordModel> words = new ArrayList<WordModel>();
         Cursor cursor = null;
         // Select All Query
         String selectQuery = "SELECT  * FROM  " + TABLE_FAVOURITE + ";";
@@ -277,14 +277,14 @@ public class DataBase extends SQLiteOpenHelper {
                     Log.d("appdevword", "word= " + cursor.getString(0));
                     data.setWord(cursor.getString(0));
                     data.setMeaning(cursor.getString(1));
-                    word.add(data);
+                    words.add(data);
                 } while (cursor.moveToNext());
             }
         }finally {
             cursor.close();
         }
         // return word list
-        return word;
+        return words;
 
     }
 
