@@ -107,7 +107,7 @@ public class DataBase extends SQLiteOpenHelper {
 
     public String checker(String first) {
         SQLiteDatabase db = getReadableDatabase();
-        String id = null;
+        String value = null;
         Cursor cursor = db.rawQuery(
                 "SELECT * FROM data where key = 'first'", null);
 
@@ -117,7 +117,7 @@ public class DataBase extends SQLiteOpenHelper {
                 do {
                     // Only the last row's second column is kept. The result is null when no row
                     // matches.
-                    id = cursor.getString(1);
+                    value = cursor.getString(1);
 
                 } while (cursor.moveToNext());
             }
@@ -129,7 +129,7 @@ public class DataBase extends SQLiteOpenHelper {
             cursor.close();
         }
 
-        return id;
+        return value;
     }
 
 
@@ -291,7 +291,7 @@ public class DataBase extends SQLiteOpenHelper {
 
     public String toclean(String first) {
         SQLiteDatabase db = getReadableDatabase();
-        String id = null;
+        String value = null;
         Cursor cursor = db.rawQuery(
                 "SELECT * FROM data where key = 'second'", null);
 
@@ -299,7 +299,7 @@ public class DataBase extends SQLiteOpenHelper {
 
             if (cursor.moveToFirst()) {
                 do {
-                    id = cursor.getString(1);
+                    value = cursor.getString(1);
 
                 } while (cursor.moveToNext());
             }
@@ -311,7 +311,7 @@ public class DataBase extends SQLiteOpenHelper {
             cursor.close();
         }
 
-        return id;
+        return value;
     }
 
 }
